@@ -146,10 +146,8 @@ public class OfferActivityTest {
     public void zongSharesBalanceThroughItsOwnDialog() {
         OfferActivity activity = open(2);
         select(activity, R.id.nav_balance_share);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNull(d.findViewById(R.id.et_recipient_mobile_number));
-        d.findViewById(R.id.btn_proceed).performClick();
-        assertEquals("tel: *828*%23", dialed(activity));
+        proceed(R.id.et_recipient_mobile_number, "923001234567");
+        assertEquals("tel: *828*923001234567%23", dialed(activity));
     }
 
     @Test

@@ -64,4 +64,10 @@ public class SplashActivityTest {
     public void freeInternetOpensTheCategories() throws Exception {
         assertEquals(Chose_Catagory.class.getName(), route("false", "TRUE"));
     }
+
+    @Test
+    public void missingSettingKeepsItsValue() throws Exception {
+        Config.appUpdate = false;
+        assertEquals(Chose_Catagory.class.getName(), route(null, "true"));
+    }
 }

@@ -281,8 +281,7 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
     }
 
     /**
-     * This layout has no input of its own. The number dialed is whatever the mobile field holds,
-     * and only balanceShare's proceed handler sets that field.
+     * Dials the Zong share code with the number entered in this dialog.
      */
     private void zongBalanceShare() {
         final Dialog d = new Dialog(this);
@@ -302,6 +301,7 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mobile = ((EditText) d.findViewById(R.id.et_recipient_mobile_number)).getText().toString();
                 processUSSD("*828*" + mobile + Uri.encode("#"));
                 d.dismiss();
             }

@@ -15,6 +15,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.Objects;
+
 public class SplashActivity extends AppCompatActivity {
 
     @Override
@@ -32,6 +34,10 @@ public class SplashActivity extends AppCompatActivity {
                     // Config flags are read after 5000 ms whether or not the fetch has returned,
                     // so a late reply leaves Config's earlier values in charge.
                     Thread.sleep(5000);
+                    // Back during the delay finishes the splash, and then nothing opens.
+                    if (isFinishing()) {
+                        return;
+                    }
 
                     // An update prompt takes precedence, and isfreeTnternet is consulted only when
                     // appUpdate is false.
@@ -69,25 +75,25 @@ public class SplashActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 // parseBoolean gives true only for "true" in any case. Any other text, such as
-                // "yes" or "1", becomes false.
-                Config.IsAppUpdated = Boolean.parseBoolean(snapshot.child("isAppUpdated").getValue().toString());
-                Config.showRateUsNotification = Boolean.parseBoolean(snapshot.child("showRateUsNotification").getValue().toString());
-                Config.pakageNname = String.valueOf(snapshot.child("pakageName").getValue().toString());
-                Config.notiHeadline = String.valueOf(snapshot.child("notiHeadline").getValue().toString());
-                Config.notiDescription = String.valueOf(snapshot.child("notiDescription").getValue().toString());
-                Config.appUrl = String.valueOf(snapshot.child("appUrl").getValue().toString());
-                Config.isFbBanner = Boolean.parseBoolean(snapshot.child("isFbBanner").getValue().toString());
-                Config.isFbInterstitial = Boolean.parseBoolean(snapshot.child("isFbInterstitial").getValue().toString());
-                Config.isfreeTnternet = Boolean.parseBoolean(snapshot.child("isfreeTnternet").getValue().toString());
-                Config.appUpdate = Boolean.parseBoolean(snapshot.child("appUpdate").getValue().toString());
-                Config.appUpdateUrl = String.valueOf(snapshot.child("appUpdateUrl").getValue().toString());
+                // "yes" or "1", becomes false. A missing or null child keeps Config's value.
+                Config.IsAppUpdated = Boolean.parseBoolean(Objects.toString(snapshot.child("isAppUpdated").getValue(), String.valueOf(Config.IsAppUpdated)));
+                Config.showRateUsNotification = Boolean.parseBoolean(Objects.toString(snapshot.child("showRateUsNotification").getValue(), String.valueOf(Config.showRateUsNotification)));
+                Config.pakageNname = String.valueOf(Objects.toString(snapshot.child("pakageName").getValue(), Config.pakageNname));
+                Config.notiHeadline = String.valueOf(Objects.toString(snapshot.child("notiHeadline").getValue(), Config.notiHeadline));
+                Config.notiDescription = String.valueOf(Objects.toString(snapshot.child("notiDescription").getValue(), Config.notiDescription));
+                Config.appUrl = String.valueOf(Objects.toString(snapshot.child("appUrl").getValue(), Config.appUrl));
+                Config.isFbBanner = Boolean.parseBoolean(Objects.toString(snapshot.child("isFbBanner").getValue(), String.valueOf(Config.isFbBanner)));
+                Config.isFbInterstitial = Boolean.parseBoolean(Objects.toString(snapshot.child("isFbInterstitial").getValue(), String.valueOf(Config.isFbInterstitial)));
+                Config.isfreeTnternet = Boolean.parseBoolean(Objects.toString(snapshot.child("isfreeTnternet").getValue(), String.valueOf(Config.isfreeTnternet)));
+                Config.appUpdate = Boolean.parseBoolean(Objects.toString(snapshot.child("appUpdate").getValue(), String.valueOf(Config.appUpdate)));
+                Config.appUpdateUrl = String.valueOf(Objects.toString(snapshot.child("appUpdateUrl").getValue(), Config.appUpdateUrl));
 
 
 
                 //Ads
-                Config.ApplovinBannerID = String.valueOf(snapshot.child("ApplovinBannerID").getValue().toString());
-                Config.ApplovinInterID = String.valueOf(snapshot.child("ApplovinInterID").getValue().toString());
-                Config.ApplovinNativeID = String.valueOf(snapshot.child("ApplovinNativeID").getValue().toString());
+                Config.ApplovinBannerID = String.valueOf(Objects.toString(snapshot.child("ApplovinBannerID").getValue(), Config.ApplovinBannerID));
+                Config.ApplovinInterID = String.valueOf(Objects.toString(snapshot.child("ApplovinInterID").getValue(), Config.ApplovinInterID));
+                Config.ApplovinNativeID = String.valueOf(Objects.toString(snapshot.child("ApplovinNativeID").getValue(), Config.ApplovinNativeID));
 
 
 
