@@ -118,13 +118,13 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         // Each offer's id, not its list position, is what PakageActivity receives as "offerId".
         // Keep the ids unique if entries are reordered.
         offerList.add(new Offer(1, "Call Offer",
-                Uri.parse("android.resource://" + getPackageName() + "/2131230824")));
+                Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.ic_call_offer)));
         offerList.add(new Offer(2, "SMS Offer",
-                Uri.parse("android.resource://" + getPackageName() + "/2131230918")));
+                Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.ic_sms_offer)));
         offerList.add(new Offer(3, "Internet Offer",
-                Uri.parse("android.resource://" + getPackageName() + "/2131230876")));
+                Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.ic_internet_offer)));
         offerList.add(new Offer(4, "Other Offer",
-                Uri.parse("android.resource://" + getPackageName() + "/2131230914")));
+                Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.ic_other_offer)));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvOffers.setLayoutManager(layoutManager);
