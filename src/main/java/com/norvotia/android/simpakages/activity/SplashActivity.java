@@ -78,22 +78,22 @@ public class SplashActivity extends AppCompatActivity {
                 // "yes" or "1", becomes false. A missing or null child keeps Config's value.
                 Config.IsAppUpdated = Boolean.parseBoolean(Objects.toString(snapshot.child("isAppUpdated").getValue(), String.valueOf(Config.IsAppUpdated)));
                 Config.showRateUsNotification = Boolean.parseBoolean(Objects.toString(snapshot.child("showRateUsNotification").getValue(), String.valueOf(Config.showRateUsNotification)));
-                Config.pakageNname = String.valueOf(Objects.toString(snapshot.child("pakageName").getValue(), Config.pakageNname));
-                Config.notiHeadline = String.valueOf(Objects.toString(snapshot.child("notiHeadline").getValue(), Config.notiHeadline));
-                Config.notiDescription = String.valueOf(Objects.toString(snapshot.child("notiDescription").getValue(), Config.notiDescription));
-                Config.appUrl = String.valueOf(Objects.toString(snapshot.child("appUrl").getValue(), Config.appUrl));
+                Config.pakageNname = Objects.toString(snapshot.child("pakageName").getValue(), Config.pakageNname);
+                Config.notiHeadline = Objects.toString(snapshot.child("notiHeadline").getValue(), Config.notiHeadline);
+                Config.notiDescription = Objects.toString(snapshot.child("notiDescription").getValue(), Config.notiDescription);
+                Config.appUrl = Objects.toString(snapshot.child("appUrl").getValue(), Config.appUrl);
                 Config.isFbBanner = Boolean.parseBoolean(Objects.toString(snapshot.child("isFbBanner").getValue(), String.valueOf(Config.isFbBanner)));
                 Config.isFbInterstitial = Boolean.parseBoolean(Objects.toString(snapshot.child("isFbInterstitial").getValue(), String.valueOf(Config.isFbInterstitial)));
                 Config.isfreeTnternet = Boolean.parseBoolean(Objects.toString(snapshot.child("isfreeTnternet").getValue(), String.valueOf(Config.isfreeTnternet)));
                 Config.appUpdate = Boolean.parseBoolean(Objects.toString(snapshot.child("appUpdate").getValue(), String.valueOf(Config.appUpdate)));
-                Config.appUpdateUrl = String.valueOf(Objects.toString(snapshot.child("appUpdateUrl").getValue(), Config.appUpdateUrl));
+                Config.appUpdateUrl = Objects.toString(snapshot.child("appUpdateUrl").getValue(), Config.appUpdateUrl);
 
 
 
                 //Ads
-                Config.ApplovinBannerID = String.valueOf(Objects.toString(snapshot.child("ApplovinBannerID").getValue(), Config.ApplovinBannerID));
-                Config.ApplovinInterID = String.valueOf(Objects.toString(snapshot.child("ApplovinInterID").getValue(), Config.ApplovinInterID));
-                Config.ApplovinNativeID = String.valueOf(Objects.toString(snapshot.child("ApplovinNativeID").getValue(), Config.ApplovinNativeID));
+                Config.ApplovinBannerID = Objects.toString(snapshot.child("ApplovinBannerID").getValue(), Config.ApplovinBannerID);
+                Config.ApplovinInterID = Objects.toString(snapshot.child("ApplovinInterID").getValue(), Config.ApplovinInterID);
+                Config.ApplovinNativeID = Objects.toString(snapshot.child("ApplovinNativeID").getValue(), Config.ApplovinNativeID);
 
 
 
