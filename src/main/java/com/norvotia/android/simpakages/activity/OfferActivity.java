@@ -70,14 +70,13 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         // The interstitial loads in the background and shows itself as soon as it arrives, so it
         // can cover this screen shortly after it opens.
         LoadinterAd();
-        banner = (LinearLayout)findViewById(R.id.adLayout);
+        banner = findViewById(R.id.adLayout);
         // The unit id and the size must both be set before loadAd. Adding the view to the layout
         // first does no harm because nothing is requested until loadAd.
         AdView adView = new AdView(this);
         adView.setAdUnitId(Config.ApplovinBannerID);
         banner.addView(adView);
-        AdSize adSize = AdSize.BANNER;
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -157,7 +156,6 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
     }
 
     private void setUpDrawer() {
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
         // The toolbar must be the support action bar before the toggle is built, so the toggle can
         // draw its icon there.
         setSupportActionBar(toolbar);
@@ -211,7 +209,7 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setCancelable(false);
         d.setContentView(R.layout.share_balance_dialog);
-        final TextView cardNumberCount = d.findViewById(R.id.tv_total_number_count);
+        final TextView mobileNumberCount = d.findViewById(R.id.tv_total_number_count);
         final EditText etRecipientMobile = d.findViewById(R.id.et_recipient_mobile_number);
         final EditText etAmount = d.findViewById(R.id.et_amount);
 
@@ -225,7 +223,7 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the live length against the 12-character target, for example "7/12". It
                 // counts characters, not digits.
-                cardNumberCount.setText(s.length() + "/12");
+                mobileNumberCount.setText(s.length() + "/12");
             }
 
             @Override
@@ -456,8 +454,8 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, Config.ApplovinInterID, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd InterstitialAd) {
-                mInterstitialAd = InterstitialAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
                 Log.i(TAG, "onAdLoaded");
 
                 // The ad is shown on first load and the reference is kept. A failed load clears
@@ -467,8 +465,8 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
                 }
             }
             @Override
-            public void onAdFailedToLoad(LoadAdError LoadAdError) {
-                Log.d(TAG, LoadAdError.toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d(TAG, loadAdError.toString());
                 mInterstitialAd = null;
             }
         });

@@ -44,12 +44,11 @@ public class PakageDetailActivity extends AppCompatActivity {
 
         // The interstitial shows itself when it finishes loading, on top of the detail view.
         LoadinterAd();
-        banner = (LinearLayout)findViewById(R.id.adLayout);
+        banner = findViewById(R.id.adLayout);
         AdView adView = new AdView(this);
         adView.setAdUnitId(Config.ApplovinBannerID);
         banner.addView(adView);
-        AdSize adSize = AdSize.BANNER;
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -135,8 +134,8 @@ public class PakageDetailActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, Config.ApplovinInterID, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd InterstitialAd) {
-                mInterstitialAd = InterstitialAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
                 Log.i(TAG, "onAdLoaded");
 
                 if (mInterstitialAd != null) {
@@ -144,8 +143,8 @@ public class PakageDetailActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onAdFailedToLoad(LoadAdError LoadAdError) {
-                Log.d(TAG, LoadAdError.toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d(TAG, loadAdError.toString());
                 mInterstitialAd = null;
             }
         });
