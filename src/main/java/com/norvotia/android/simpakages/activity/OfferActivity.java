@@ -286,6 +286,7 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setCancelable(false);
         d.setContentView(R.layout.zong_balance_share);
+        final EditText etRecipientMobile = d.findViewById(R.id.et_recipient_mobile_number);
 
         Button btnProceed = d.findViewById(R.id.btn_proceed);
         Button btnCancel = d.findViewById(R.id.btn_cancel);
@@ -299,7 +300,7 @@ public class OfferActivity extends AppCompatActivity implements NavigationView.O
         btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mobile = ((EditText) d.findViewById(R.id.et_recipient_mobile_number)).getText().toString();
+                mobile = etRecipientMobile.getText().toString();
                 processUSSD("*828*" + mobile + Uri.encode("#"));
                 d.dismiss();
             }
